@@ -42,6 +42,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 		initBeforeSetView();
 		setContentView(R.layout.main); // 装载描述界面的布局
 		cav = (CaseeAdView) findViewById(R.id.caseeAdView);
+		cav.setListener(this);
 		listView = (ListView) findViewById(R.id.ListView01);
 
 		SimpleAdapter adapter = new SimpleAdapter(this, getData(),
