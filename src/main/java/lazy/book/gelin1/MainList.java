@@ -1,6 +1,7 @@
 package lazy.book.gelin1;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	/**
 	 * Shared with Read, which indexes it by chapter. getData clears and refills it, so the list
-	 * view and Read always agree on positions.
+	 * view and Read always agree on positions; Read refills it when it is restored alone.
 	 */
 	public static List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 
@@ -45,7 +46,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 		cav.setListener(this);
 		listView = (ListView) findViewById(R.id.ListView01);
 
-		SimpleAdapter adapter = new SimpleAdapter(this, getData(),
+		SimpleAdapter adapter = new SimpleAdapter(this, getData(this),
 				R.layout.list_item, new String[] { "title" },
 				new int[] { R.id.item });
 		listView.setAdapter(adapter);
@@ -79,8 +80,8 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
-	private List<Map<String, Object>> getData() {
-		ArrayList<String> titles = Tools.getTitleList(this,
+	static List<Map<String, Object>> getData(Context context) {
+		ArrayList<String> titles = Tools.getTitleList(context,
 				"book/titlelist.txt", "GB2312");
 		list.clear();
 		for (int i = 0; i < titles.size(); i++) {

@@ -31,7 +31,10 @@ public class Read extends Activity {
 		initBeforeSetView();
 		setContentView(R.layout.filebrowser); // 装载描述界面的布局
 		scrollView = (ScrollView) findViewById(R.id.scrollview);
-		// If anything in this block throws, the page stays blank and no message is shown.
+		// Restored after the process was killed, Read starts without MainList having filled the list.
+		if (MainList.list.isEmpty())
+			MainList.getData(this);
+		// If anything in this block throws, the page stays blank and the error is printed.
 		try {
 			Bundle bundle = this.getIntent().getExtras();
 			filenameString = bundle.getString("filename");
@@ -39,6 +42,7 @@ public class Read extends Activity {
 			fileIndex = bundle.getInt("fileindex");
 			refreshGUI(defaultCode);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

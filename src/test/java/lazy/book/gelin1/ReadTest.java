@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -46,6 +47,16 @@ public class ReadTest {
 
 		read.onOptionsItemSelected(item(read, Read.MENU_BACK, "上一章"));
 		assertEquals("童话集 第二章 三只小鸟", read.getTitle());
+	}
+
+	@Test
+	public void backWorksWhenReadIsRestoredWithoutMainList() {
+		// After the process is killed, Read comes back alone and the shared list starts empty.
+		MainList.list.clear();
+		Intent intent = new Intent().putExtra("filename", "book/2.txt").putExtra("fileindex", 1);
+		Read read = Robolectric.buildActivity(Read.class, intent).setup().get();
+		read.onOptionsItemSelected(item(read, Read.MENU_BACK, "上一章"));
+		assertEquals("童话集 第一章 井边的青蛙", read.getTitle());
 	}
 
 	@Test
