@@ -108,7 +108,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	@Override
 	public void onPause() {
-		android.util.Log.d("", "onPause");
+		Log.d("", "onPause");
 		// The ad view is told it is shown or unshown in both the start/resume and pause/stop
 		// pairs, so these calls can repeat.
 		if (null != cav) {
@@ -119,7 +119,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	@Override
 	public void onStop() {
-		android.util.Log.d("", "onStop");
+		Log.d("", "onStop");
 		if (null != cav) {
 			cav.onUnshown();
 		}
@@ -128,7 +128,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	@Override
 	public void onStart() {
-		android.util.Log.d("", "onStart");
+		Log.d("", "onStart");
 		if (null != cav) {
 			cav.onShown();
 		}
@@ -137,7 +137,7 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	@Override
 	public void onResume() {
-		android.util.Log.d("", "onResume");
+		Log.d("", "onResume");
 		if (null != cav) {
 			cav.onShown();
 		}
@@ -146,24 +146,24 @@ public class MainList extends Activity implements CaseeAdView.AdListener,
 
 	@Override
 	public void onFailedToReceiveAd(CaseeAdView cav) {
-		android.util.Log.d("", "onFailedToReceiveAd=" + cav);
+		Log.d("", "onFailedToReceiveAd=" + cav);
 
 	}
 
 	@Override
 	public void onFailedToReceiveRefreshAd(CaseeAdView cav) {
-		android.util.Log.d("", "onFailedToReceiveRefreshAd=" + cav);
+		Log.d("", "onFailedToReceiveRefreshAd=" + cav);
 
 	}
 
 	@Override
 	public void onReceiveAd(CaseeAdView cav) {
-		android.util.Log.d("", "onReceiveAd=" + cav);
+		Log.d("", "onReceiveAd=" + cav);
 	}
 
 	@Override
 	public void onReceiveRefreshAd(CaseeAdView cav) {
-		android.util.Log.d("", "onReceiveRefreshAd=" + cav);
+		Log.d("", "onReceiveRefreshAd=" + cav);
 
 	}
 }
