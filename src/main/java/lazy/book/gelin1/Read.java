@@ -78,7 +78,7 @@ public class Read extends Activity {
 				fileIndex--;
 				// The path is built the same way as in MainList.gotoReading.
 				filenameString = "book/"
-						+ (String) MainList.list.get(fileIndex).get("filename");
+						+ MainList.list.get(fileIndex).get("filename");
 				refreshGUI(defaultCode);
 				// A new chapter starts from the top.
 				scrollView.scrollTo(0, 0);
@@ -89,7 +89,7 @@ public class Read extends Activity {
 			if (fileIndex < (MainList.list.size() - 1)) {
 				fileIndex++;
 				filenameString = "book/"
-						+ (String) MainList.list.get(fileIndex).get("filename");
+						+ MainList.list.get(fileIndex).get("filename");
 				refreshGUI(defaultCode);
 				scrollView.scrollTo(0, 0);
 			} else
